@@ -2,6 +2,7 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 import javax.swing.Timer;
+import javax.vecmath.Point3d;
 
 import processing.core.PApplet;
 import processing.core.PImage;

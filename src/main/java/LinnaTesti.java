@@ -1,3 +1,5 @@
+import javax.vecmath.Point3d;
+
 import processing.core.PApplet;
 
 public class LinnaTesti extends PApplet {
@@ -8,7 +10,7 @@ public class LinnaTesti extends PApplet {
 	private int SiirtoZakseli = -1500; //Kuinka paljon koko maailmaa on siirretty ruudun keskipisteeseen verrattuna (siis z-akselia pitkin)?
 	
 	public static void main(String[] args) {
-		PApplet.main(new String[] {"--present", "Linna"});
+		PApplet.main(new String[] {"--present", "LinnaTesti"});
 	}
 	
 	//Ohjelman käynnistämistä ajatellen

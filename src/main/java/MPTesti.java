@@ -2,6 +2,7 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 import javax.swing.Timer;
+import javax.vecmath.Point3d;
 
 import processing.core.PApplet;
 
@@ -19,7 +20,7 @@ public class MPTesti extends Linna {
 	private float valoZ;
 	
 	public static void main(String[] args) {
-		PApplet.main(new String[] {"--present", "Linna"});
+		PApplet.main(new String[] {"--present", "MPTesti"});
 	}
 	
 	//Ohjelman käynnistämistä ajatellen

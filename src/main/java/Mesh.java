@@ -2,6 +2,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import javax.vecmath.Point3d;
+
 import processing.core.PApplet;
 import processing.core.PImage;
 

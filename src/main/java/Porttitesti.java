@@ -1,6 +1,8 @@
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
+import javax.vecmath.Point3d;
+
 import processing.core.PApplet;
 
 /**

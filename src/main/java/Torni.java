@@ -1,3 +1,5 @@
+import javax.vecmath.Point3d;
+
 import processing.core.PApplet;
 import processing.core.PImage;
 
