@@ -34,10 +34,10 @@ public class TestiTornit extends PApplet {
 			if (keyCode==LEFT) {
 				KaantoYakseli += kaanto;
 			}
-			if (keyCode==UP && KaantoXakseli < -0.1) {
+			if (keyCode==UP && KaantoXakseli > -1.2) {
 				KaantoXakseli -= kaanto;
 			}
-			if (keyCode==DOWN && KaantoXakseli > -1.2) {
+			if (keyCode==DOWN && KaantoXakseli < -0.1) {
 				KaantoXakseli += kaanto;
 			}
 		}
