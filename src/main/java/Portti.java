@@ -11,10 +11,10 @@ public class Portti extends Mesh {
     private double sillanMaxKulma = PApplet.PI / 2;
     private double sillanMinKulma = 0;
     /**
-     * The offset starts at 0, below portinMinOffset, and nousee starts false, so nothing moves
-     * until a space press.
+     * The offset starts at portinMinOffset and nousee starts false, so nothing moves until a
+     * space press.
      */
-    private int portinOffset;
+    private int portinOffset = portinMinOffset;
     private double sillanKulma;
     private boolean nousee;
     private boolean ylhaalla;

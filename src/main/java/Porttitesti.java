@@ -104,7 +104,7 @@ public class Porttitesti extends PApplet {
      */
     public void draw() {
         float fov = PI / 4.0f;
-        float cameraZ = (height / 2.0f) / tan((float) (PI * fov / 360.0));
+        float cameraZ = (height / 2.0f) / tan(fov / 2.0f);
         // Depth outside cameraZ / 2 .. cameraZ * 2 is clipped.
         perspective(fov, (float) width / height, cameraZ / 2.0f, cameraZ * 2.0f);
         

@@ -13,7 +13,7 @@ public class Viiri extends Mesh{
 	private int mod;
 	private double a;
 	private int nopeus;
-	private double pii;
+	private volatile double pii;
 	private static final int DELAY = 1;
 	private PImage tekstuuri;
 	
