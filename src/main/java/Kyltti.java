@@ -62,7 +62,7 @@ public class Kyltti extends Mesh {
 		sylinteri(leveys / SADE_JAKAJA, leveys / SADE_JAKAJA, korkeus, 8,
 				pisteet[3][0], pisteet[3][1], pisteet[3][2], tex);
 		// piirra kyltti
-		paa.beginShape(16);
+		paa.beginShape(PApplet.QUADS);
         paa.texture(tex2);
 		// Texture coordinates run to the full pixel size of tex2, so the whole image stretches
 		// over the quad.

@@ -14,7 +14,7 @@ public class Paiva implements ActionListener {
      */
     public Paiva(Linna p) {
         this.paa = p;
-        this.kulma = 5.654866776461628;
+        this.kulma = 1.8 * Math.PI;
         System.out.println(kulma);
     }
     /**

@@ -110,7 +110,7 @@ public class Portti extends Mesh {
     public void nappaintaPainettu(char nappain, int koodi) {
         super.nappaintaPainettu(nappain, koodi);
         // Spacebar
-        if (nappain == 32) {
+        if (nappain == ' ') {
             // Space during motion always sends the gate up, because ylhaalla is true only once the
             // top is reached.
             this.liikutaPorttia(!ylhaalla);
