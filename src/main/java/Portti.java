@@ -28,8 +28,6 @@ public class Portti extends Mesh {
         this.kiviTex = p.loadImage("seina1.jpg");
         this.kalteriTex = p.loadImage("metal-scratch.jpg");
         this.siltaTex = p.loadImage("wood_planks.jpg");
-        this.portinMinOffset = 10;
-        this.portinMaxOffset = 300;
     }
 
     /**

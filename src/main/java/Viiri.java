@@ -26,13 +26,13 @@ public class Viiri extends Mesh{
     	// A random starting phase keeps several flags from waving in step.
     	pii = Math.random()*2*Math.PI;
     	this.tekstuuri = tekstuuri;
-    	a = Math.tan(h/(float)(2*w));
+    	a = Math.tan(h/(2*w));
     	
     	// A Swing Timer runs this on the event dispatch thread. Each tick moves the phase back by
     	// π·0.0001·nopeus, which is 0.002π for 20, and wraps to 2π below 0.
     	ActionListener al = new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-            	double p = pii - (double)(Math.PI*0.0001*nopeus);
+            	double p = pii - Math.PI*0.0001*nopeus;
             	if (p < 0) pii = 2*Math.PI;
             	else pii = p;
             }
@@ -88,12 +88,12 @@ public class Viiri extends Mesh{
     }
     private float laskeZ(float x, double pii){
     	// 3π across the width gives one and a half waves, with amplitude w/10.
-    	return (float)(Math.sin((x/((float)w))*3*Math.PI + pii)*(w/10f) );
+    	return (float)(Math.sin((x/w)*3*Math.PI + pii)*(w/10f) );
     }
     /**
      * The half-height falls linearly to 0 at x=w; with h=12 and w=60 it starts at about 12.08.
      */
-    private float laskedY(float y){
-    	return (float)(2*(w - y)*Math.tan(a));
+    private float laskedY(float x){
+    	return (float)(2*(w - x)*Math.tan(a));
     }
   }
